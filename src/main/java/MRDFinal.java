@@ -89,9 +89,9 @@ public class MRDFinal {
 		int i = 0, j = 0;
 		String file = null;
 		if (g_va) {
-			file = dir + "\\" + f;
+			file = dir + "/" + f;
 		} else {
-			file = dir + "\\genotype.txt";
+			file = dir + "/genotype.txt";
 		}
 		geno_pid = new int[num];
 		try {
@@ -186,9 +186,9 @@ public class MRDFinal {
 
 		String file = null;
 		if (d_va) {
-			file = dir + "\\" + f;
+			file = dir + "/" + f;
 		} else {
-			file = dir + "\\diseased-status.txt";
+			file = dir + "/diseased-status.txt";
 		}
 		try {
 			// create an object of file reader class
@@ -1124,14 +1124,19 @@ public class MRDFinal {
 	 * This uses the same four-line layout as readStatus. Per id, -1 marks neither haplotype, 0 the
 	 * even one and 1 the odd one, as main maps them.
 	 */
-	public static void readDiseasedHaplotype(String dir) {
+	public static void readDiseasedHaplotype(String dir, boolean h_va, String f) {
 		BufferedReader inputStream = null;
 		String line = null;
 		int j = 0;
 
 		String[] tempStr;
 
-		String file = dir + "\\diseased-haplotype.txt";
+		String file = null;
+		if (h_va) {
+			file = dir + "/" + f;
+		} else {
+			file = dir + "/diseased-haplotype.txt";
+		}
 		try {
 			// create an object of file reader class
 			inputStream = new BufferedReader(new FileReader(file));
@@ -1163,12 +1168,17 @@ public class MRDFinal {
 	 * individual, and no line is skipped. ancestor must have at least as many columns as there are
 	 * lines.
 	 */
-	public static void readAncestor(String dir) {
+	public static void readAncestor(String dir, boolean a_va, String f) {
 		BufferedReader inputStream = null;
 		String line = null;
 		String[] tempGeno;
 		int i = 0, j = 0;
-		String file = dir + "\\ancestor.txt";
+		String file = null;
+		if (a_va) {
+			file = dir + "/" + f;
+		} else {
+			file = dir + "/ancestor.txt";
+		}
 		ancestor_pid = new int[num];
 		try {
 			// create an object of file reader class
@@ -1462,9 +1472,9 @@ public class MRDFinal {
 		int i;
 		int args_num = args.length;
 		int i_pointer = 0;
-		// -g and -d treat the next argument as a file name inside dir, so an option given last
-		// makes args[i_pointer] throw. The comparison with known haplotypes runs only when -h and
-		// -a are both present.
+		// -g, -d, -h and -a treat the next argument as a file name inside dir, so an option given
+		// last makes args[i_pointer] throw. The comparison with known haplotypes runs only when
+		// -h and -a are both present.
 		for (i_pointer = 0; i_pointer < args_num; i_pointer++) {
 			String option = args[i_pointer];
 			if (option.equals("-g")) {
@@ -1485,7 +1495,8 @@ public class MRDFinal {
 				a_file = args[i_pointer];
 			}
 		}
-		// Input paths are built under this directory with a backslash separator.
+		// Input paths are built under this directory with a "/" separator, which Java reads on every
+		// platform.
 		String dir = "data";
 
 		scan = new Scanner(System.in);
@@ -1883,7 +1894,7 @@ public class MRDFinal {
 			diseased_haplo = new int[num];
 			// read the diseased-haplotype file
 
-			readDiseasedHaplotype(dir);
+			readDiseasedHaplotype(dir, h_valid, h_file);
 
 			temp_pid = new int[num];
 			hap_pid = new int[num];
@@ -1926,7 +1937,7 @@ public class MRDFinal {
 				}
 			}
 
-			readAncestor(dir);
+			readAncestor(dir, a_valid, a_file);
 
 			// determine the real diseased segments
 			step = 500;

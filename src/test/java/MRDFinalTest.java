@@ -1,0 +1,122 @@
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+// Each test runs MRDFinal as its users do: a java process of its own on the compiled classes, in
+// a working folder that holds a copy of the example data/, with the number of individuals and
+// their ids written to its standard input. P1 and P2 are diseased and share a haplotype over
+// markers 480 to 1020 of data/.
+class MRDFinalTest {
+	static final String ALL = "4\nP1 P2 P3 P4\n";
+	static final String FOUND = "first_longest:\t[469,1025]";
+
+	@TempDir
+	Path work;
+	Path data;
+
+	@BeforeEach
+	void copyData() throws IOException {
+		data = Files.createDirectories(work.resolve("data"));
+		try (Stream<Path> files = Files.list(Paths.get("data"))) {
+			for (Path f : (Iterable<Path>) files::iterator)
+				Files.copy(f, data.resolve(f.getFileName()));
+		}
+	}
+
+	String run(String input, String... args) throws Exception {
+		List<String> command = new ArrayList<>(List.of(
+				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", Paths.get("target", "classes").toAbsolutePath().toString(), "MRDFinal"));
+		command.addAll(List.of(args));
+		Process p = new ProcessBuilder(command).directory(work.toFile())
+				.redirectErrorStream(true).start();
+		try (OutputStream in = p.getOutputStream()) {
+			in.write(input.getBytes(StandardCharsets.UTF_8));
+		}
+		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		p.waitFor();
+		return out;
+	}
+
+	String result(int n) throws IOException {
+		return Files.readString(work.resolve("z-result-" + n + ".txt"));
+	}
+
+	void rename(String from, String to) throws IOException {
+		Files.move(data.resolve(from), data.resolve(to));
+	}
+
+	// puts a marker line in front of marker 700, inside the shared stretch
+	void insertMarker(String line) throws IOException {
+		List<String> lines = Files.readAllLines(data.resolve("genotype.txt"));
+		lines.add(701, line);
+		Files.write(data.resolve("genotype.txt"), lines);
+	}
+
+	@Test
+	void detectsTheSharedRegion() throws Exception {
+		assertTrue(run(ALL).contains(FOUND + "\nsecond_longest:\t[0,0]\nthird_longest:\t[0,0]"));
+		assertTrue(result(1).contains("[469,1025]\t557\t[0,0]\t0\t[0,0]\t0\n"));
+		assertTrue(result(1).contains("The used time is "));
+	}
+
+	@Test
+	void readsTheFilesNamedByGAndD() throws Exception {
+		rename("genotype.txt", "g.txt");
+		rename("diseased-status.txt", "d.txt");
+		assertTrue(run(ALL, "-g", "g.txt", "-d", "d.txt").contains(FOUND));
+		assertTrue(result(1).contains("[469,1025]\t557"));
+	}
+
+	@Test
+	void scoresAgainstTheFilesNamedByHAndA() throws Exception {
+		rename("diseased-haplotype.txt", "h.txt");
+		rename("ancestor.txt", "a.txt");
+		String out = run(ALL, "-h", "h.txt", "-a", "a.txt");
+		assertTrue(out.contains("The real mutation regions are: \n[477,1022]"));
+		assertTrue(out.contains(FOUND));
+		assertTrue(out.contains("precision: 0.980251, recall: 1.000000"));
+		assertTrue(result(2).contains(
+				"[477,1022]\t[469,1025]\t557\t[0,0]\t0\t[0,0]\t0\t0.980251\t1.000000"));
+	}
+
+	@Test
+	void dropsAMarkerWithAMissingCallForEveryone() throws Exception {
+		// P1 and P2 are opposite homozygotes here, but P3 has no call, so the marker goes
+		insertMarker("1\t700\tAA\tGG\tNN\tAC");
+		assertTrue(run(ALL).contains(FOUND));
+	}
+
+	@Test
+	void rejectsAWindowWhereDiseasedAreOppositeHomozygotes() throws Exception {
+		// the missing call is P4's, who is not typed, so the marker stays and no window is left
+		insertMarker("1\t700\tAA\tGG\tAC\tNN");
+		assertTrue(run("3\nP1 P2 P3\n").contains("first_longest:\t[0,0]"));
+		assertTrue(result(1).contains("[0,0]\t0\t[0,0]\t0\t[0,0]\t0\n"));
+	}
+
+	@Test
+	void rowsFollowTheFilesInWhateverOrderTheIdsAreTyped() throws Exception {
+		assertTrue(run("4\nP4 P2 P3 P1\n").contains(FOUND));
+	}
+
+	@Test
+	void scoresOnlyWhenBothHAndAAreGiven() throws Exception {
+		assertTrue(run(ALL, "-h", "diseased-haplotype.txt").contains(FOUND));
+		assertTrue(Files.exists(work.resolve("z-result-1.txt")));
+		assertFalse(Files.exists(work.resolve("z-result-2.txt")));
+	}
+}
