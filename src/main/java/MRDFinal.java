@@ -166,8 +166,10 @@ public class MRDFinal {
 
 		} catch (FileNotFoundException e) {
 			System.out.println(e.getMessage());
+			System.exit(1);
 		} catch (IOException e) {
 			System.out.println(e.getMessage());
+			System.exit(1);
 		}
 
 	}
@@ -310,7 +312,7 @@ public class MRDFinal {
 				pre = ((Integer) disea.elementAt(i)).intValue();
 				for (j = i + 1; j < disea_num; j++) {
 					post = ((Integer) disea.elementAt(j)).intValue();
-					if (duplicated[post] != -1)
+					if (duplicated[2 * post + 1] != -1)
 						continue;
 
 					// When two diseased individuals have identical genotypes over the whole
@@ -1227,8 +1229,10 @@ public class MRDFinal {
 
 		} catch (FileNotFoundException e) {
 			System.out.println(e.getMessage());
+			System.exit(1);
 		} catch (IOException e) {
 			System.out.println(e.getMessage());
+			System.exit(1);
 		}
 	}
 
@@ -1656,14 +1660,17 @@ public class MRDFinal {
 				int en = (Integer) up_con_end.elementAt(i);
 				// With step = en - be + 1 and limit en + 10, the call tests exactly one window
 				// [be, en), because the next end lies past the limit. When it returns true it has
-				// appended to region_begin, region_end, G and H, so lastElement is its result.
+				// appended to region_begin, region_end, G and H, so lastElement is its result;
+				// when false, lastElement belongs to an earlier window and is not taken.
 				dr1 = detectRegion(be, en, en - be + 1, en + 10);
-				rb1 = (Integer) region_begin.lastElement();
-				re1 = (Integer) region_end.lastElement();
-				rfb = rb1;
-				rfe = re1;
-				gnf = (Integer) G.lastElement();
-				hnf = (Integer) H.lastElement();
+				if (dr1 == true) {
+					rb1 = (Integer) region_begin.lastElement();
+					re1 = (Integer) region_end.lastElement();
+					rfb = rb1;
+					rfe = re1;
+					gnf = (Integer) G.lastElement();
+					hnf = (Integer) H.lastElement();
+				}
 
 				// The region is widened by 100 and then by 250 positions on each side, clamped to
 				// 0 and 116414 (snp_position - 1). A later widening that succeeds replaces the
@@ -1705,14 +1712,17 @@ public class MRDFinal {
 					hnf = (Integer) H.lastElement();
 
 				}
-				region_find_begin.addElement(rfb);
-				region_find_end.addElement(rfe);
-				g_num_find.addElement(gnf);
-				h_num_find.addElement(hnf);
+				// A run that none of the three tests accepts gives no region.
+				if (dr1 == true || dr2 == true || dr3 == true) {
+					region_find_begin.addElement(rfb);
+					region_find_end.addElement(rfe);
+					g_num_find.addElement(gnf);
+					h_num_find.addElement(hnf);
 
-				// Fewer groups and a longer region score higher. With num = 10, 5 groups and a
-				// region of 2000 positions, the score is (20 - 5) * 2000 = 30000.
-				score.addElement(((2 * num - hnf) * (rfe - rfb + 1)));
+					// Fewer groups and a longer region score higher. With num = 10, 5 groups and a
+					// region of 2000 positions, the score is (20 - 5) * 2000 = 30000.
+					score.addElement(((2 * num - hnf) * (rfe - rfb + 1)));
+				}
 
 			}
 

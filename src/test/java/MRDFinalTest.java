@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -66,6 +67,14 @@ class MRDFinalTest {
 		Files.write(data.resolve("genotype.txt"), lines);
 	}
 
+	// writes genotype.txt for P1 to P4 over n markers: the calls given for a marker, else base
+	void genotypes(int n, String base, Map<Integer, String> calls) throws IOException {
+		List<String> lines = new ArrayList<>(List.of("chr\tpos\tP1\tP2\tP3\tP4"));
+		for (int i = 0; i < n; i++)
+			lines.add("1\t" + i + "\t" + calls.getOrDefault(i, base));
+		Files.write(data.resolve("genotype.txt"), lines);
+	}
+
 	@Test
 	void detectsTheSharedRegion() throws Exception {
 		assertTrue(run(ALL).contains(FOUND + "\nsecond_longest:\t[0,0]\nthird_longest:\t[0,0]"));
@@ -118,5 +127,30 @@ class MRDFinalTest {
 		assertTrue(run(ALL, "-h", "diseased-haplotype.txt").contains(FOUND));
 		assertTrue(Files.exists(work.resolve("z-result-1.txt")));
 		assertFalse(Files.exists(work.resolve("z-result-2.txt")));
+	}
+
+	@Test
+	void linksEachDiseasedDuplicateToTheFirst() throws Exception {
+		// P1, P2 and P4 are diseased and alike over [100,1400], P3 is healthy. At 200 P4 is
+		// homozygous where P1 is not, so P4's second haplotype leaves P1's there.
+		Files.write(data.resolve("diseased-status.txt"),
+				List.of("id", "P1\tP2\tP3\tP4", "status", "0\t0\t1\t0"));
+		String apart = "AA\tAA\tGG\tGG";
+		genotypes(1500, "AA\tAA\tGG\tAA", Map.of(100, apart, 200, "AG\tAG\tGG\tAA", 1400, apart));
+		assertTrue(run(ALL).contains("first_longest:\t[200,1400]\nsecond_longest:\t[0,0]"));
+	}
+
+	@Test
+	void aJoinedRunThatFailsItsReTestGivesNoRegion() throws Exception {
+		// [0,500) and [1000,1500) pass and are joined across [500,1000), where P3 carries the
+		// diseased haplotype; joined, P3 carries it throughout. [2000,2500) passes alone.
+		String p = "AG\tAA\tAA\tAA", q = "AA\tAG\tAA\tAA", r = "AG\tAG\tAG\tAA";
+		String x = "AA\tGG\tAA\tAA";
+		genotypes(2800, "AA\tAA\tAA\tAA", Map.ofEntries(
+				Map.entry(10, p), Map.entry(20, q), Map.entry(30, r),
+				Map.entry(510, p), Map.entry(520, q), Map.entry(530, "AA\tAA\tAA\tGG"),
+				Map.entry(1010, p), Map.entry(1020, q), Map.entry(1030, r),
+				Map.entry(1600, x), Map.entry(2100, "AA\tAA\tGG\tGG"), Map.entry(2700, x)));
+		assertTrue(run(ALL).contains("first_longest:\t[1600,2700]\nsecond_longest:\t[0,0]"));
 	}
 }
