@@ -1560,7 +1560,7 @@ public class MRDFinal {
 		int begin = 0;
 		int end = begin + step;
 
-		detectRegion(begin, end, 500, snp_position);
+		detectRegion(begin, end, step, snp_position);
 
 		Vector contiguous = new Vector();
 		Vector con_cnt = new Vector();
@@ -1679,8 +1679,8 @@ public class MRDFinal {
 					tempb = 0;
 				else
 					tempb = be - 100;
-				if (en + 100 > 116414)
-					tempe = 116414;
+				if (en + 100 > snp_position - 1)
+					tempe = snp_position - 1;
 				else
 					tempe = en + 100;
 
@@ -1698,8 +1698,8 @@ public class MRDFinal {
 					tempb = 0;
 				else
 					tempb = be - 250;
-				if (en + 250 > 116414)
-					tempe = 116414;
+				if (en + 250 > snp_position - 1)
+					tempe = snp_position - 1;
 				else
 					tempe = en + 250;
 				dr3 = detectRegion(tempb, tempe, tempe - tempb + 1, tempe + 10);
@@ -1957,7 +1957,7 @@ public class MRDFinal {
 			// If strides of 500 find nothing, strides of 250 and then 100 are tried. begin and end
 			// are unchanged, so each retry still starts with [0, 500), and only later windows take
 			// the new stride.
-			detectRealRegion(begin, end, 500, snp_position);
+			detectRealRegion(begin, end, step, snp_position);
 			if (r_segment_begin.size() == 0)
 				detectRealRegion(begin, end, 250, snp_position);
 			if (r_segment_begin.size() == 0)
