@@ -1614,8 +1614,7 @@ public class MRDFinal {
 			contiguous.addElement(0);
 			con_cnt.addElement(1);
 			for (i = 1; i < segment_begin.size(); i++) {
-				if (!((((Integer) segment_end.elementAt(i - 1))
-						.equals((Integer) segment_begin.elementAt(i))))) {
+				if (!segment_end.elementAt(i - 1).equals(segment_begin.elementAt(i))) {
 					contiguous.addElement(i);
 					con_cnt.addElement(1);
 				} else {
@@ -1993,8 +1992,7 @@ public class MRDFinal {
 				r_contiguous.addElement(0);
 				r_con_cnt.addElement(1);
 				for (i = 1; i < r_segment_begin.size(); i++) {
-					if (!((((Integer) r_segment_end.elementAt(i - 1))
-							.equals((Integer) r_segment_begin.elementAt(i))))) {
+					if (!r_segment_end.elementAt(i - 1).equals(r_segment_begin.elementAt(i))) {
 						r_contiguous.addElement(i);
 						r_con_cnt.addElement(1);
 					} else {
@@ -2218,17 +2216,17 @@ public class MRDFinal {
 				// overlap in 500 positions, giving precision 0.5, recall 0.333333 and F1 0.4. An
 				// empty rank gives 0.0 / 0.0 = NaN, which fails the > 0 tests below and prints as
 				// 0.0.
-				f_l_p = (double) f_l_inter / (double) f_l_length;
-				f_l_r = (double) f_l_inter / (double) all_real_length;
-				s_l_p = (double) s_l_inter / (double) s_l_length;
-				s_l_r = (double) s_l_inter / (double) all_real_length;
-				t_l_p = (double) t_l_inter / (double) t_l_length;
-				t_l_r = (double) t_l_inter / (double) all_real_length;
-				r_all_p = (double) all_inter / (double) r_all_length;
-				r_all_r = (double) all_inter / (double) all_real_length;
+				f_l_p = (double) f_l_inter / f_l_length;
+				f_l_r = (double) f_l_inter / all_real_length;
+				s_l_p = (double) s_l_inter / s_l_length;
+				s_l_r = (double) s_l_inter / all_real_length;
+				t_l_p = (double) t_l_inter / t_l_length;
+				t_l_r = (double) t_l_inter / all_real_length;
+				r_all_p = (double) all_inter / r_all_length;
+				r_all_r = (double) all_inter / all_real_length;
 
 				if (r_all_p + r_all_r > 0)
-					f1 = (double) 2 * (r_all_p * r_all_r) / (r_all_p + r_all_r);
+					f1 = 2 * (r_all_p * r_all_r) / (r_all_p + r_all_r);
 				else
 					f1 = 0;
 
